@@ -198,8 +198,8 @@ public class MainActivity_Zion extends AppCompatActivity implements NavigationDr
 
         } else if (position == 3) {
             CurrentPageIdzio = position;
-            // The Favorite page opens only in adHidden. If the StartApp ad is not displayed, the
-            // page is not shown.
+            // The Favorite page opens in adHidden, or at once when the StartApp ad is not
+            // displayed.
             startAppAd.showAd(new AdDisplayListener() {
                 @Override
                 public void adHidden(Ad ad) {
@@ -220,7 +220,7 @@ public class MainActivity_Zion extends AppCompatActivity implements NavigationDr
 
                 @Override
                 public void adNotDisplayed(Ad ad) {
-
+                    adHidden(ad);
                 }
             });
 
@@ -269,10 +269,6 @@ public class MainActivity_Zion extends AppCompatActivity implements NavigationDr
             zioNavigationDrawerFragment.closeDrawer();
         else
             super.onBackPressed();
-
-        // Runs even when only the drawer was closed, so pressing back with the drawer open also
-        // exits the activity.
-        finish();
     }
 
 }

@@ -51,10 +51,11 @@ public class MoveToPlaylistActivity extends Activity  implements LoaderManager.L
 		super.onCreate(savedInstanceState);
 		// retrieving the track from the intent
 		zioTrack = getIntent().getParcelableExtra("EXTRA_TRACK");
-		// A missing "EXTRA_TRACK" calls finish() without returning, so the rest of onCreate still
-		// runs with a null track.
-		if(zioTrack == null)
+		// With no "EXTRA_TRACK" there is nothing to add: the screen finishes and returns early.
+		if(zioTrack == null) {
 			finish();
+			return;
+		}
         
 		
 		// This layout must contain grid, newButton, cancel and ok, since each is used at once.

@@ -1,0 +1,7 @@
+package talnelor.maxvideo.player.fragment;
+
+/**
+ * All Video: every video, by name.
+ */
+public class MainVideos extends MediaByCategory {
+}
