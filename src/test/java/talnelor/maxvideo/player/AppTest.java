@@ -1,13 +1,17 @@
 package talnelor.maxvideo.player;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.app.ListFragment;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
@@ -33,6 +37,21 @@ public abstract class AppTest {
         file.getParentFile().mkdirs();
         file.createNewFile();
         return file;
+    }
+
+    /** Starts the activity of the manifest's launcher entry, as the launcher does. */
+    static MainActivity_Zion launch() throws Exception {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("talnelor.maxvideo.player");
+        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        return (MainActivity_Zion) Robolectric.buildActivity(launcher, launch).setup().get();
+    }
+
+    /** Opens a page as the drawer does, and returns its list. */
+    static ListView page(MainActivity_Zion activity, int position) {
+        activity.onNavigationDrawerItemSelected(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((ListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container)).getListView();
     }
 
     /** Runs the SetupService and waits until it has stopped itself. */
