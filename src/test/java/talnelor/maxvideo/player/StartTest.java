@@ -20,5 +20,6 @@ public class StartTest extends AppTest {
         ListFragment page = (ListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
         assertTrue(page instanceof MainVideos);
         assertRows(page.getListView(), "a.mp4", "b.mp4");
+        assertTrue("the page has room beside the empty banner slot", page.getListView().getHeight() > 0);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the ad service, which is not rebuilt here (see README): it has no ad to serve.
-// The banner view stays empty.
+// The banner view stays empty and takes no room.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -8,6 +8,7 @@ import android.view.View;
 public class AdView extends View {
     public AdView(Context context) {
         super(context);
+        setVisibility(GONE);
     }
 
     public void setAdSize(AdSize adSize) {

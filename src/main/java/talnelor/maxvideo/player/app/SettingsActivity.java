@@ -20,6 +20,7 @@ public class SettingsActivity extends BaseActivity_Zion implements CompoundButto
         super.onCreate(savedInstanceState);
         zioLayout = new LinearLayout(this);
         zioLayout.setOrientation(LinearLayout.VERTICAL);
+        zioLayout.setPadding(32, 32, 32, 32);
         zioPortrait = addSwitch("Portrait mode", isPortraitMode);
         addSwitch("Keep screen on", isSleepMode);
         setContentView(zioLayout);
