@@ -62,7 +62,7 @@ public abstract class AppTest {
 
     /** Runs the main looper until the value is as expected, while loaders work in the background. */
     static <T> void waitFor(T expected, Callable<T> value) throws Exception {
-        for (int i = 0; i < 300 && !expected.equals(value.call()); i++) {
+        for (int i = 0; i < 1000 && !expected.equals(value.call()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

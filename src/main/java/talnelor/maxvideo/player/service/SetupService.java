@@ -16,7 +16,7 @@ public class SetupService extends IntentService {
     private static final String[][] VIDEO_TYPES = {
             {"mp4", "video/mp4"}, {"m4v", "video/x-m4v"}, {"3gp", "video/3gpp"}, {"mkv", "video/x-matroska"},
             {"avi", "video/x-msvideo"}, {"webm", "video/webm"}, {"mov", "video/quicktime"},
-            {"wmv", "video/x-ms-wmv"}, {"flv", "video/x-flv"}, {"mpg", "video/mpeg"}, {"ts", "video/mp2t"}};
+            {"wmv", "video/x-ms-wmv"}, {"flv", "video/x-flv"}, {"mpg", "video/mpeg"}};
 
     public SetupService() {
         super("SetupService");
