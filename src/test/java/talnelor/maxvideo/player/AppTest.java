@@ -69,14 +69,17 @@ public abstract class AppTest {
         assertEquals(expected, value.call());
     }
 
+    /** The texts of the list's rows. */
+    static List<String> rows(ListView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++) {
+            rows.add(((TextView) list.getAdapter().getView(i, null, list)).getText().toString());
+        }
+        return rows;
+    }
+
     /** Waits until the list shows these rows. */
     static void assertRows(ListView list, String... expected) throws Exception {
-        waitFor(Arrays.asList(expected), () -> {
-            List<String> rows = new ArrayList<>();
-            for (int i = 0; i < list.getCount(); i++) {
-                rows.add(((TextView) list.getAdapter().getView(i, null, list)).getText().toString());
-            }
-            return rows;
-        });
+        waitFor(Arrays.asList(expected), () -> rows(list));
     }
 }

@@ -3,7 +3,6 @@ package talnelor.maxvideo.player;
 import android.support.v4.app.ListFragment;
 import android.support.v7.widget.Toolbar;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -37,8 +36,8 @@ public class StartApp extends AppTest {
 
         System.out.println("Title: " + ((Toolbar) activity.findViewById(R.id.toolbar_actionbar)).getTitle());
         ListView list = ((ListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container)).getListView();
-        for (int i = 0; i < list.getCount(); i++) {
-            System.out.println("Row: " + ((TextView) list.getAdapter().getView(i, null, list)).getText());
+        for (String row : rows(list)) {
+            System.out.println("Row: " + row);
         }
     }
 }
