@@ -164,7 +164,7 @@ public class MoveToOtherPlaylistActivity extends Activity  implements LoaderMana
 
 	// create a cursorloader for the loader
 	@Override
-	public Loader<Cursor> onCreateLoader(int arg0, Bundle arg1) {
+	public Loader<Cursor> onCreateLoader(int id, Bundle args) {
 		// Every playlist row from the provider is loaded with no projection, selection or sort
 		// order, so any filtering is left to the provider.
 		Uri baseUri;
@@ -177,7 +177,7 @@ public class MoveToOtherPlaylistActivity extends Activity  implements LoaderMana
 
 	// set the loaded items from database to the list
 	@Override
-	public void onLoadFinished(Loader<Cursor> arg0, Cursor cursor) {
+	public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
 		// A null cursor is ignored, so the previous list stays on screen.
 		if(adapter != null && cursor != null)
 			adapter.swapCursor(cursor);
@@ -187,7 +187,7 @@ public class MoveToOtherPlaylistActivity extends Activity  implements LoaderMana
 	 * Detaches the cursor so the adapter stops using it after the loader releases it.
 	 */
 	@Override
-	public void onLoaderReset(Loader<Cursor> arg0) {
+	public void onLoaderReset(Loader<Cursor> loader) {
 		if(adapter != null)
 			adapter.swapCursor(null);
 	}

@@ -115,7 +115,7 @@ public class MoveToPlaylistActivity extends Activity  implements LoaderManager.L
 
 	// creating cursorloader for loading the database
 	@Override
-	public Loader<Cursor> onCreateLoader(int arg0, Bundle arg1) {
+	public Loader<Cursor> onCreateLoader(int id, Bundle args) {
 		Uri baseUri;
 		baseUri = MyProvider.PLAYLIST_URI;
 		return new CursorLoader(this, baseUri,
@@ -124,7 +124,7 @@ public class MoveToPlaylistActivity extends Activity  implements LoaderManager.L
 	}
 // swapping the loaded cursor to the adapter
 	@Override
-	public void onLoadFinished(Loader<Cursor> arg0, Cursor cursor) {
+	public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
 		// A null cursor is ignored, so the previous list stays on screen.
 		if(adapter != null && cursor != null)
 			adapter.swapCursor(cursor);
@@ -132,7 +132,7 @@ public class MoveToPlaylistActivity extends Activity  implements LoaderManager.L
 
 	
 	@Override
-	public void onLoaderReset(Loader<Cursor> arg0) {
+	public void onLoaderReset(Loader<Cursor> loader) {
 		if(adapter != null)
 			adapter.swapCursor(null);
 	}
