@@ -46,7 +46,7 @@ public class MainActivity_Zion extends AppCompatActivity implements NavigationDr
      * Remembers which page to open once the interstitial closes: 1 is videos, 2 is folders, 4 is
      * search, 5 is settings.
      */
-    int ad_sr;
+    int pageAfterAd;
 
     private StartAppAd startAppAd = new StartAppAd(this);
     private boolean isExitFirst = true;
@@ -124,7 +124,7 @@ public class MainActivity_Zion extends AppCompatActivity implements NavigationDr
                     @Override
                     public void onAdClosed() {
                         // Open the page that was selected before the interstitial was shown
-                        if (ad_sr == 4) {
+                        if (pageAfterAd == 4) {
                             frag = new MainSearch();
                             nToolbar.setTitle("Search");
                             changePage(frag);
@@ -132,18 +132,18 @@ public class MainActivity_Zion extends AppCompatActivity implements NavigationDr
                             requestNewInterstitial();
 
                         }
-                        if (ad_sr == 5) {
+                        if (pageAfterAd == 5) {
                             startActivity(new Intent(MainActivity_Zion.this, SettingsActivity.class));
                             requestNewInterstitial();
                         }
-                        if (ad_sr == 1) {
+                        if (pageAfterAd == 1) {
                             frag = new MainVideos();
                             nToolbar.setTitle("All Video");
                             changePage(frag);
                             requestNewInterstitial();
 
                         }
-                        if (ad_sr == 2) {
+                        if (pageAfterAd == 2) {
                             frag = new MainCategories();
                             nToolbar.setTitle("Folder");
                             changePage(frag);
@@ -172,7 +172,7 @@ public class MainActivity_Zion extends AppCompatActivity implements NavigationDr
 
         if (position == 0) {
             CurrentPageIdzio = position;
-            ad_sr = 1;
+            pageAfterAd = 1;
             // While the ad is shown, frag still holds the previous page, so the changePage call at
             // the end just replaces it with a fresh copy of that page.
             if (mInterstitialAd.isLoaded()) {
@@ -183,7 +183,7 @@ public class MainActivity_Zion extends AppCompatActivity implements NavigationDr
                 nToolbar.setTitle("All Video");
             }
         } else if (position == 1) {
-            ad_sr = 2;
+            pageAfterAd = 2;
             CurrentPageIdzio = position;
             if (mInterstitialAd.isLoaded()) {
                 mInterstitialAd.show();
@@ -225,7 +225,7 @@ public class MainActivity_Zion extends AppCompatActivity implements NavigationDr
             });
 
         } else if (position == 4) {
-            ad_sr = 4;
+            pageAfterAd = 4;
             CurrentPageIdzio = position;
             if (mInterstitialAd.isLoaded()) {
                 mInterstitialAd.show();
@@ -234,7 +234,7 @@ public class MainActivity_Zion extends AppCompatActivity implements NavigationDr
                 nToolbar.setTitle("Search");
             }
         } else if (position == 5) {
-            ad_sr = 5;
+            pageAfterAd = 5;
             CurrentPageIdzio = position;
             if (mInterstitialAd.isLoaded()) {
                 mInterstitialAd.show();
