@@ -137,14 +137,14 @@ public class MoveToOtherPlaylistActivity extends Activity  implements LoaderMana
 			
 			@Override
 			public void run() {
-				final boolean msg = MySql.moveToPlaylist(getApplicationContext(), zioTrack, playlist);
+				final boolean moved = MySql.moveToPlaylist(getApplicationContext(), zioTrack, playlist);
 		      // posting to ui thread
 				handler.post(new Runnable() {
 					
 					@Override
 					public void run() {
 						// if the track is moved successfully then show a toast message and finish the current activity
-						if(msg){
+						if(moved){
 							// On success the toast names the track and the target playlist, and
 							// RESULT_OK is returned to the caller; on failure RESULT_CANCELED is
 							// returned and no toast is shown.

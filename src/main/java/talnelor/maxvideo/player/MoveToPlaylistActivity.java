@@ -144,14 +144,14 @@ public class MoveToPlaylistActivity extends Activity  implements LoaderManager.L
 		// retrieving the title of the new playlist from the intent data
 		if(resultCode == Activity.RESULT_OK && requestCode == REQUEST_CREATE_PLAYLIST){
 			// The created playlist's name comes back as "EXTRA_ALBUM_TITLE" in the result intent.
-			final String NAME = data.getStringExtra("EXTRA_ALBUM_TITLE");
+			final String name = data.getStringExtra("EXTRA_ALBUM_TITLE");
 			(new Thread(new Runnable() {   // starting a new thread for creating playlist
 				
 				@Override
 				public void run() {
 					// Creating the playlist runs off the UI thread; the toast or the loader
 					// restart is posted back through handler to the UI thread.
-					final boolean result = MySql.createPlaylist(getApplicationContext(),NAME);  // making a new playlist
+					final boolean result = MySql.createPlaylist(getApplicationContext(),name);  // making a new playlist
 					handler.post(new Runnable() {
 						
 						@Override
@@ -191,13 +191,13 @@ public class MoveToPlaylistActivity extends Activity  implements LoaderManager.L
 			public void run() {
 				// The database add runs off the UI thread; either outcome shows a toast and closes
 				// the screen, but only success sets RESULT_OK.
-				final boolean msg = MySql.addToPlaylist(getApplicationContext(), zioTrack, playlist);
+				final boolean added = MySql.addToPlaylist(getApplicationContext(), zioTrack, playlist);
 				// posting the result message to the ui
 				handler.post(new Runnable() {
 					
 					@Override
 					public void run() {
-						if(msg){
+						if(added){
 							Toast.makeText(MoveToPlaylistActivity.this, zioTrack.getName() + " " + getResources().getString(R.string.added_in_favorite), Toast.LENGTH_SHORT).show();
 							setResult(Activity.RESULT_OK);
 							
