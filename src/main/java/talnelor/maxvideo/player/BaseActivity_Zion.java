@@ -18,7 +18,7 @@ public class BaseActivity_Zion extends FragmentActivity {
     public static volatile int sLayout = 0;
     public static volatile int sSortOrder;
 
-    public static volatile boolean isBUiltInVideoViewer;
+    public static volatile boolean isBuiltInVideoViewer;
     public static volatile boolean isSwitchNextVideo;
 
     @Override
