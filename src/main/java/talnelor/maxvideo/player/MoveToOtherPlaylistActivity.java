@@ -7,7 +7,6 @@ import android.content.CursorLoader;
 import android.content.Intent;
 import android.content.Loader;
 import android.database.Cursor;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -19,7 +18,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.SimpleCursorAdapter;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import talnelor.maxvideo.player.db.MyProvider;
@@ -167,10 +165,8 @@ public class MoveToOtherPlaylistActivity extends Activity  implements LoaderMana
 	public Loader<Cursor> onCreateLoader(int id, Bundle args) {
 		// Every playlist row from the provider is loaded with no projection, selection or sort
 		// order, so any filtering is left to the provider.
-		Uri baseUri;
-		baseUri = MyProvider.PLAYLIST_URI;
 	    // fetch the playlist from database
-		return new CursorLoader(this, baseUri,
+		return new CursorLoader(this, MyProvider.PLAYLIST_URI,
 				  null, null,
 				  null, null);
 	}
@@ -258,7 +254,6 @@ public class MoveToOtherPlaylistActivity extends Activity  implements LoaderMana
 		@Override
 		public void bindView(View view, Context context, Cursor cursor) {
 			super.bindView(view, context, cursor);
-			TextView title = (TextView) view.findViewById(R.id.title);
 		}
 	}
 }

@@ -7,7 +7,6 @@ import android.content.CursorLoader;
 import android.content.Intent;
 import android.content.Loader;
 import android.database.Cursor;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -86,8 +85,7 @@ public class MoveToPlaylistActivity extends Activity  implements LoaderManager.L
 // initializing the views and cursor adapter
 	private void initList() {
 		// field to show cursor
-		String field = "playlist_name";
-		String[] uiBindFrom = {field};
+		String[] uiBindFrom = {"playlist_name"};
 		int[] uiBindTo = {R.id.title};
 		adapter = new CustomCursorAdapter(this,
                 R.layout.row_add_to_playlist, null, uiBindFrom, uiBindTo,
@@ -116,9 +114,7 @@ public class MoveToPlaylistActivity extends Activity  implements LoaderManager.L
 	// creating cursorloader for loading the database
 	@Override
 	public Loader<Cursor> onCreateLoader(int id, Bundle args) {
-		Uri baseUri;
-		baseUri = MyProvider.PLAYLIST_URI;
-		return new CursorLoader(this, baseUri,
+		return new CursorLoader(this, MyProvider.PLAYLIST_URI,
 				  null, null,
 				  null, null);
 	}
