@@ -244,7 +244,7 @@ public class MainActivity_Zion extends AppCompatActivity implements NavigationDr
         }
 
         // Records the selected position. Position 3 is saved even though its page waits on the ad.
-        MyUtils.putGlobalPrefInt(this, Constant.PREF_LAST_OPSEN_PAGE, CurrentPageIdzio);
+        MyUtils.putGlobalPrefInt(this, Constant.PREF_LAST_OPEN_PAGE, CurrentPageIdzio);
 
         Log.i("onClick ", "menu");
 

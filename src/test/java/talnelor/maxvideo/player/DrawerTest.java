@@ -49,7 +49,7 @@ public class DrawerTest extends AppTest {
             shadowOf(Looper.getMainLooper()).idle();
 
             assertEquals(PAGES[i], activity.getSupportFragmentManager().findFragmentById(R.id.container).getClass());
-            assertEquals(i, PreferenceManager.getDefaultSharedPreferences(activity).getInt(Constant.PREF_LAST_OPSEN_PAGE, -1));
+            assertEquals(i, PreferenceManager.getDefaultSharedPreferences(activity).getInt(Constant.PREF_LAST_OPEN_PAGE, -1));
             if (i < 5) {
                 assertEquals(LABELS[i], toolbar.getTitle().toString());
             }
