@@ -41,7 +41,7 @@ public class MainActivity_Zion extends AppCompatActivity implements NavigationDr
     Fragment frag = null;
     private InterstitialAd mInterstitialAd;
     private NavigationDrawerFragment zioNavigationDrawerFragment;
-    private int CurrentPageIdzio;
+    private int zioCurrentPageId;
     /**
      * Remembers which page to open once the interstitial closes: 1 is videos, 2 is folders, 4 is
      * search, 5 is settings.
@@ -78,7 +78,7 @@ public class MainActivity_Zion extends AppCompatActivity implements NavigationDr
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // The first page is always "All Video", whatever page was saved as last opened.
-        CurrentPageIdzio = 0;
+        zioCurrentPageId = 0;
         frag = new MainVideos();
         nToolbar.setTitle("All Video");
         changePage(frag);
@@ -171,7 +171,7 @@ public class MainActivity_Zion extends AppCompatActivity implements NavigationDr
     public void onNavigationDrawerItemSelected(int position) {
 
         if (position == 0) {
-            CurrentPageIdzio = position;
+            zioCurrentPageId = position;
             pageAfterAd = 1;
             // While the ad is shown, frag still holds the previous page, so the changePage call at
             // the end just replaces it with a fresh copy of that page.
@@ -184,7 +184,7 @@ public class MainActivity_Zion extends AppCompatActivity implements NavigationDr
             }
         } else if (position == 1) {
             pageAfterAd = 2;
-            CurrentPageIdzio = position;
+            zioCurrentPageId = position;
             if (mInterstitialAd.isLoaded()) {
                 mInterstitialAd.show();
             } else {
@@ -192,12 +192,12 @@ public class MainActivity_Zion extends AppCompatActivity implements NavigationDr
                 nToolbar.setTitle("Folder");
             }
         } else if (position == 2) {
-            CurrentPageIdzio = position;
+            zioCurrentPageId = position;
             frag = new MainLastView();
             nToolbar.setTitle("Last Watched");
 
         } else if (position == 3) {
-            CurrentPageIdzio = position;
+            zioCurrentPageId = position;
             // The Favorite page opens in adHidden, or at once when the StartApp ad is not
             // displayed.
             startAppAd.showAd(new AdDisplayListener() {
@@ -226,7 +226,7 @@ public class MainActivity_Zion extends AppCompatActivity implements NavigationDr
 
         } else if (position == 4) {
             pageAfterAd = 4;
-            CurrentPageIdzio = position;
+            zioCurrentPageId = position;
             if (mInterstitialAd.isLoaded()) {
                 mInterstitialAd.show();
             } else {
@@ -235,7 +235,7 @@ public class MainActivity_Zion extends AppCompatActivity implements NavigationDr
             }
         } else if (position == 5) {
             pageAfterAd = 5;
-            CurrentPageIdzio = position;
+            zioCurrentPageId = position;
             if (mInterstitialAd.isLoaded()) {
                 mInterstitialAd.show();
             } else {
@@ -244,7 +244,7 @@ public class MainActivity_Zion extends AppCompatActivity implements NavigationDr
         }
 
         // Records the selected position. Position 3 is saved even though its page waits on the ad.
-        MyUtils.putGlobalPrefInt(this, Constant.PREF_LAST_OPEN_PAGE, CurrentPageIdzio);
+        MyUtils.putGlobalPrefInt(this, Constant.PREF_LAST_OPEN_PAGE, zioCurrentPageId);
 
         Log.i("onClick ", "menu");
 
